@@ -1,0 +1,23 @@
+package com.aldalio.combattag.util;
+
+public class ChatEditor {
+	
+	/**
+	 * Turns a string with the & char for colours into a string with the colour.
+	 * @param msg The message to edit
+	 * @return The edited message
+	 */
+	public static String colorChat(String msg){
+		// Every & is replaced, even one not followed by a colour code. (char)167 is §.
+		return msg.replaceAll("&", Character.toString((char)167));
+	}
+	
+	/**
+	 * Turns a string with the color char into the & char.
+	 * @param msg The message to edit
+	 * @return The edited message
+	 */
+	public static String toChar(String msg){
+		return msg.replaceAll(Character.toString((char)167), "&");
+	}
+}
