@@ -6,6 +6,9 @@ import java.util.List;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
+/**
+ * All state is static, so the latest setConfig call applies to every getter across the plugin.
+ */
 public class ConfigController {
 
 	private static YamlConfiguration config;
@@ -14,6 +17,7 @@ public class ConfigController {
 	/**
 	 * The file and config are static, so every instance and every static getter uses the file from
 	 * the last call here. This must run before any getter is used.
+	 * Config is null until then.
 	 */
 	public void setConfig(File file){
 		ConfigController.file = file;
@@ -23,7 +27,7 @@ public class ConfigController {
 
 	public void save(){
 		try{
-			config.save(file);
+			config.save(file); // save the config file
 		}
 		catch(Exception e){
 			e.printStackTrace();
@@ -31,6 +35,7 @@ public class ConfigController {
 	}
 
 	/**
+	 * A missing or invalid file is only logged.
 	 * If loading fails right after setConfig, the config stays empty and the getters return Bukkit
 	 * defaults.
 	 */
@@ -73,6 +78,9 @@ public class ConfigController {
 		return config.getBoolean("noteleport");
 	}
 
+	/**
+	 * Value is in seconds. Callers multiply by 1000 to compare it with millisecond timestamps.
+	 */
 	public static int getTime(){
 		return config.getInt("tagtime");
 	}
