@@ -39,6 +39,12 @@ public class CombatTag extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new PluginListener(),
 				this);
 
+		saveDefaultConfig();
+		ConfigController cc = new ConfigController();
+		// Settings are read from the fixed plugins/BattleCombatTag folder. Every static
+		// ConfigController getter depends on this call.
+		cc.setConfig(new File(path + "/config.yml"));
+
 		if (PluginLoader.wep != null && PluginLoader.wgp != null
 				&& ConfigController.blockNoPvPReEntry()
 				&& PluginLoader.regionEventsInstalled()) {
@@ -48,16 +54,17 @@ public class CombatTag extends JavaPlugin {
 					this);
 		}
 		CombatTag.log.info("[" + name + "] v" + version + " starting!");
-		saveDefaultConfig();
 		plugin.getCommand("ct").setExecutor(new CombatTagExecutor());
-		ConfigController cc = new ConfigController();
-		// Settings are read from the fixed plugins/BattleCombatTag folder. Every static
-		// ConfigController getter depends on this call.
-		cc.setConfig(new File(path + "/config.yml"));
 		@SuppressWarnings("unused")
 		FileMaker fm = new FileMaker();
 		LogoutController lc = new LogoutController();
 		lc.setConfig(new File(path + "/loggedplayers.yml"));
 
+	}
+
+	@Override
+	public void onDisable() {
+		// Writes the combat loggers kept in memory, so a restart still sends their death message.
+		new LogoutController().save();
 	}
 }
