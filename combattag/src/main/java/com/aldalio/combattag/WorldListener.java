@@ -17,7 +17,7 @@ public class WorldListener implements Listener {
 
 		if (HandleTag.contains(p)) {
 			event.setCancelled(true);
-			p.sendMessage(ChatColor.GOLD + "[CombatTag]" + ChatColor.RED
+			p.sendMessage(ChatColor.GOLD + "[CombatTag] " + ChatColor.RED
 					+ "You are not allowed to return to a no-pvp area while tagged");
 			// Pushes the player backwards, opposite to where they face, at 1.1 times a unit
 			// vector.
