@@ -22,10 +22,11 @@ public class HandleTag extends JavaPlugin {
 		String defenderName = defender.getName();
 
 		// Messages go out only for a new or expired tag, so repeated hits within tagtime stay
-		// silent.
+		// silent. A new tag also lets the teleport notice be sent again.
 		if (!timer.containsKey(defenderName)
 				|| System.currentTimeMillis() - timer.get(defenderName) > ConfigController
 						.getTime() * 1000) {
+			PluginListener.reset(defender);
 			attacker.sendMessage(ChatColor.GOLD + "[CombatTag] "
 					+ ChatColor.RED + "You have tagged " + defenderName + ".");
 			defender.sendMessage(ChatColor.GOLD
