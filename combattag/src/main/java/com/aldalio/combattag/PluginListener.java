@@ -134,7 +134,7 @@ public class PluginListener implements Listener {
 	 * LOWEST lets the block cancel the command before other listeners act on it.
 	 */
 	@EventHandler(priority = EventPriority.LOWEST)
-	public void onPlayerSpawn(PlayerCommandPreprocessEvent event) {
+	public void onPlayerCommand(PlayerCommandPreprocessEvent event) {
 		Player p = event.getPlayer();
 		String player = p.getName();
 		if (!HandleTag.timer.containsKey(player)) {
