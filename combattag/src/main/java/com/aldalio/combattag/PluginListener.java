@@ -47,7 +47,6 @@ public class PluginListener implements Listener {
 			return;
 		}
 		Projectile projectile = null;
-		EntityDamageByEntityEvent damageEvent;
 
 		boolean fromProjectile = false;
 		// For projectile hits the shooter, not the projectile, becomes the attacker.
@@ -59,18 +58,16 @@ public class PluginListener implements Listener {
 			}
 		}
 		if (event.getEntityType() == EntityType.PLAYER || fromProjectile) {
-			damageEvent = event;
-			if (damageEvent.getDamager().getType() == EntityType.PLAYER
+			if (event.getDamager().getType() == EntityType.PLAYER
 					|| fromProjectile) {
 
 				HumanEntity attackerentity;
 				if (fromProjectile) {
 					attackerentity = (HumanEntity) projectile.getShooter();
 				} else {
-					attackerentity = (HumanEntity) damageEvent.getDamager();
+					attackerentity = (HumanEntity) event.getDamager();
 				}
-				HumanEntity defenderentity = (HumanEntity) damageEvent
-						.getEntity();
+				HumanEntity defenderentity = (HumanEntity) event.getEntity();
 
 				// Hurting yourself, for example with your own arrow, does not tag.
 				if (attackerentity != defenderentity
