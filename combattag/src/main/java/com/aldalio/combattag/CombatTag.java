@@ -55,8 +55,7 @@ public class CombatTag extends JavaPlugin {
 		}
 		CombatTag.log.info("[" + name + "] v" + version + " starting!");
 		plugin.getCommand("ct").setExecutor(new CombatTagExecutor());
-		@SuppressWarnings("unused")
-		FileMaker fm = new FileMaker();
+		new FileMaker();
 		LogoutController lc = new LogoutController();
 		lc.setConfig(new File(path + "/loggedplayers.yml"));
 
