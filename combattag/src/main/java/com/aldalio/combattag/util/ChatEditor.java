@@ -1,5 +1,7 @@
 package com.aldalio.combattag.util;
 
+import org.bukkit.ChatColor;
+
 public class ChatEditor {
 	
 	/**
@@ -8,8 +10,8 @@ public class ChatEditor {
 	 * @return The edited message
 	 */
 	public static String colorChat(String msg){
-		// Every & is replaced, even one not followed by a colour code. (char)167 is §.
-		return msg.replaceAll("&", Character.toString((char)167));
+		// Every & is replaced, even one not followed by a colour code.
+		return msg.replaceAll("&", Character.toString(ChatColor.COLOR_CHAR));
 	}
 	
 	/**
@@ -18,6 +20,6 @@ public class ChatEditor {
 	 * @return The edited message
 	 */
 	public static String toChar(String msg){
-		return msg.replaceAll(Character.toString((char)167), "&");
+		return msg.replaceAll(Character.toString(ChatColor.COLOR_CHAR), "&");
 	}
 }
